@@ -1,0 +1,5 @@
+package com.elbelix.gnote;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
