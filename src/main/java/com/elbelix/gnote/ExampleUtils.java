@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
@@ -229,7 +230,14 @@ public class ExampleUtils
 			e.printStackTrace();
 		}
 
-		Set mSet = new TreeSet(memoProperties.keySet());
+		// Shorter keys first, so the page keys "0", "1", ... "10" keep their numeric order.
+		Set mSet = new TreeSet(new Comparator<Object>() {
+			public int compare(Object a, Object b) {
+				String s1 = a.toString(), s2 = b.toString();
+				return s1.length() != s2.length() ? s1.length() - s2.length() : s1.compareTo(s2);
+			}
+		});
+		mSet.addAll(memoProperties.keySet());
 		Iterator itr1 = mSet.iterator();
 		String key;
 

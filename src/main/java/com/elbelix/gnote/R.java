@@ -40,6 +40,8 @@ public final class R {
     	public static final int delete_tooltip=0x7f060020;
     	public static final int gallery_tooltip=0x7f060021;
     	public static final int back_tooltip=0x7f060022;
+    	public static final int add_page=0x7f060023;
+    	public static final int new_memo=0x7f060024;
     }
     public static final class dimen {
     	public static final int widget_margin=0x7f070000;
@@ -172,6 +174,7 @@ public final class R {
     	public static final int itemid_19=0x7f090039;
     	public static final int itemid_11=0x7f09003a;
     	public static final int itemid_12=0x7f09003b;
+    	public static final int itemid_13=0x7f09003c;
     }
     public static final class layout {
     	public static final int about=0x7f030000;
