@@ -122,18 +122,11 @@ public class ExampleUtilsTest {
 	public void defaultRectFitsTheImageInHalfTheShorterSide() {
 		SCanvasView canvas = new SCanvasView(app(), null);
 		canvas.layout(0, 0, 800, 1280);
-		Bitmap image = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
 		String file = new File(Constants.DEFAULT_APP_DATA_DIRECTORY, "image.png").getPath();
-		ExampleUtils.writeBytedata(file, png(image));
+		ExampleUtils.writeBytedata(file, png(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)));
 		assertEquals(new RectF(200, 540, 600, 740), ExampleUtils.getDefaultRect(file, canvas));
 		ExampleUtils.writeBytedata(file, png(Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888)));
 		assertEquals(new RectF(300, 440, 500, 840), ExampleUtils.getDefaultRect(file, canvas));
-	}
-
-	private static byte[] png(Bitmap bitmap) {
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		return out.toByteArray();
 	}
 
 	@Test

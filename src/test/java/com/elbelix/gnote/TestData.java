@@ -56,6 +56,10 @@ final class TestData {
 				bitmap.setPixel(x, y, colour);
 			}
 		}
+		return png(bitmap);
+	}
+
+	static byte[] png(Bitmap bitmap) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		return out.toByteArray();
