@@ -100,12 +100,12 @@ public class ScreensTest {
 
 		// Without storage, the widget draws from its cached copy.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		new MemoLiteWidgetProvider().onUpdate(app(), AppWidgetManager.getInstance(app()), new int[] { id });
+		redrawWidget(id);
 		assertEquals(Color.RED, widgetBitmap(id).getPixel(0, 0));
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new File(memo.memoFiles.get(0)).delete();
-		new MemoLiteWidgetProvider().onUpdate(app(), AppWidgetManager.getInstance(app()), new int[] { id });
+		redrawWidget(id);
 		assertTrue(showsWidgetBackground(id));
 	}
 

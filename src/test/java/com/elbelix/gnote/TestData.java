@@ -92,10 +92,13 @@ final class TestData {
 		if (page != null) {
 			prefs().edit().putString(String.valueOf(id), page).putInt(id + "_color", color)
 					.putInt(id + "_type", type).commit();
-			new MemoLiteWidgetProvider().onUpdate(app(), AppWidgetManager.getInstance(app()),
-					new int[] { id });
+			redrawWidget(id);
 		}
 		return id;
+	}
+
+	static void redrawWidget(int id) {
+		new MemoLiteWidgetProvider().onUpdate(app(), AppWidgetManager.getInstance(app()), new int[] { id });
 	}
 
 	static ImageView widgetImage(int id) {
