@@ -222,8 +222,10 @@ public class ExampleUtils
 		// If memo.prop is missing or unreadable, the stack trace is printed and a memo with no
 		// pages and default color/type is returned.
 		try {
-			memoProperties.load(new FileInputStream(new File(memo.memoFolderName,
-					"memo.prop")));
+			FileInputStream in = new FileInputStream(new File(memo.memoFolderName,
+					"memo.prop"));
+			memoProperties.load(in);
+			in.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -397,8 +399,10 @@ public class ExampleUtils
 		memoProperties.setProperty("type", String.valueOf(memo.type));
 
 		try {
-			memoProperties.store(new FileOutputStream(new File(memo.memoFolderName,
-					"memo.prop")), null);
+			FileOutputStream out = new FileOutputStream(new File(memo.memoFolderName,
+					"memo.prop"));
+			memoProperties.store(out, null);
+			out.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -578,7 +582,9 @@ public class ExampleUtils
 		Properties p = new Properties();
 
 		try {
-			p.load(new FileInputStream(file));
+			FileInputStream in = new FileInputStream(file);
+			p.load(in);
+			in.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

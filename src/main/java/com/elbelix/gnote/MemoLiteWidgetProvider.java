@@ -109,9 +109,9 @@ public class MemoLiteWidgetProvider extends AppWidgetProvider {
 
 		intent.putExtra("widgetId",String.valueOf(appWidgetId));
 
-		// Create the PendingIntent, use the appWidgetId as the request code
+		// Create the PendingIntent, use twice the appWidgetId as the request code
 
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId,
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId*2,
 			intent,PendingIntent.FLAG_UPDATE_CURRENT);
 
 		// Assign the pending intent to the on-click event of the widget
@@ -123,8 +123,8 @@ public class MemoLiteWidgetProvider extends AppWidgetProvider {
 		
 
 		// Both intents target the same activity, so different request codes keep them apart. For
-		// widget 5, the codes are 5 and 10.
-		PendingIntent pendingIntent2 = PendingIntent.getActivity(context,appWidgetId*2, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+		// widget 5, the codes are 10 and 11.
+		PendingIntent pendingIntent2 = PendingIntent.getActivity(context,appWidgetId*2+1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 	
 		// Assign the pending intent for note content click
 	

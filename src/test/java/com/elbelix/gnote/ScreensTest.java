@@ -2,6 +2,7 @@ package com.elbelix.gnote;
 
 import static com.elbelix.gnote.TestData.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -97,6 +98,10 @@ public class ScreensTest {
 		Intent tap = tapWidget(id);
 		assertEquals(MemoLiteActivity.class.getName(), tap.getComponent().getClassName());
 		assertEquals(String.valueOf(id), tap.getStringExtra("widgetId"));
+		// The first two widgets are 1 and 2; the page tap of the one is not the frame tap of the other.
+		assertEquals(2 * empty, id);
+		shadowOf(AppWidgetManager.getInstance(app())).getViewFor(empty).performClick();
+		assertNull(shadowOf(app()).getNextStartedActivity().getStringExtra("widgetId"));
 
 		// Without storage, the widget draws from its cached copy.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
