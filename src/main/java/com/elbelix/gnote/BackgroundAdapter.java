@@ -26,7 +26,7 @@ public class BackgroundAdapter extends BaseAdapter {
         mBackgroundList = arrayList;
     }
 
-    public void setWidgetList(List<Bitmap> backgroundList) {
+    public void setBackgroundList(List<Bitmap> backgroundList) {
         mBackgroundList = backgroundList;
     }
 
@@ -40,7 +40,7 @@ public class BackgroundAdapter extends BaseAdapter {
             // Padding is set only on freshly inflated items; recycled views already carry it.
             view.setPadding(10, 10, 10, 10);
         } else {
-            view = (View) convertView;
+            view = convertView;
         }
         ImageView image = (ImageView) view
                 .findViewById(R.id.background_item_image);
@@ -67,8 +67,8 @@ public class BackgroundAdapter extends BaseAdapter {
         return 0;
     }
 
-    public void setOnBackgroundSelectedListener(OnBackgroundSelectedListener listner) {
-        mBackgroundSelectedListener = listner;
+    public void setOnBackgroundSelectedListener(OnBackgroundSelectedListener listener) {
+        mBackgroundSelectedListener = listener;
     }
 
     public OnBackgroundSelectedListener getOnBackgroundSelectedListener() {

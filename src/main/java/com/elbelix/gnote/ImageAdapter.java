@@ -19,13 +19,13 @@ public class ImageAdapter extends BaseAdapter {
 	private Context context;
 	private List<MemoObject> mMemoList;
 	public OnFileSelectedListener mFileSelectedListener = null;
-	public ImageAdapter(Context context, List<MemoObject> registers) {
+	public ImageAdapter(Context context, List<MemoObject> memoList) {
 		this.context = context;
-		this.mMemoList = registers;
+		this.mMemoList = memoList;
 	}
 	
-	public void setMemoList(List<MemoObject> registers){
-		this.mMemoList = registers;
+	public void setMemoList(List<MemoObject> memoList){
+		this.mMemoList = memoList;
 	}
 	
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -39,7 +39,7 @@ public class ImageAdapter extends BaseAdapter {
 			grid = inflater.inflate(R.layout.grid_view_item, null);
 			grid.setPadding(10, 10, 10, 10);
 		} else {
-			grid = (View) convertView;
+			grid = convertView;
 		}
 
 		MemoObject memo = mMemoList.get(position);
@@ -70,8 +70,8 @@ public class ImageAdapter extends BaseAdapter {
 		return 0;
 	}
 	
-	public void setOnFileSelectedListener(OnFileSelectedListener listner){
-		mFileSelectedListener = listner;
+	public void setOnFileSelectedListener(OnFileSelectedListener listener){
+		mFileSelectedListener = listener;
 	}
 	
 	public OnFileSelectedListener getOnFileSelectedListener(){

@@ -53,7 +53,7 @@ public class WidgetAdapter extends BaseAdapter{
 			// Padding is set only on fresh inflation; recycled views keep what they already had.
 			gridView.setPadding(10, 10, 10, 10);
 		}else{
-			gridView = (View)convertView;
+			gridView = convertView;
 		}
 		ImageView imgView = (ImageView)gridView.findViewById(R.id.widget_item_image);
 		imgView.setImageBitmap(mWidgetList.get(position));
@@ -65,8 +65,8 @@ public class WidgetAdapter extends BaseAdapter{
 	/**
 	 * The adapter only holds this listener and never invokes it itself.
 	 */
-	public void setOnWidgetSelectedListener(OnWidgetSelectedListener listner) {
-		mWidgetSelectedListener = listner;
+	public void setOnWidgetSelectedListener(OnWidgetSelectedListener listener) {
+		mWidgetSelectedListener = listener;
 	}
 	
 	public OnWidgetSelectedListener getOnWidgetSelectedListener() {
