@@ -60,13 +60,12 @@ public class WidgetViewActivity extends Activity{
 	 @Override
 	    public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-            Intent getDirectory = getIntent();
+            Intent intent = getIntent();
             // The location, color and type extras are required. Color and type are parsed from
             // their string form, so non-numeric values throw NumberFormatException.
-            Object loc = getDirectory.getExtras().get("location");
-            location = loc.toString();
-            color = Integer.valueOf(getDirectory.getExtras().get("color").toString());
-            type = Integer.valueOf(getDirectory.getExtras().get("type").toString());
+            location = intent.getExtras().get("location").toString();
+            color = Integer.valueOf(intent.getExtras().get("color").toString());
+            type = Integer.valueOf(intent.getExtras().get("type").toString());
             setContentView(R.layout.widget_view);
             
             gridView = (GridView)findViewById(R.id.widgetView);
@@ -116,7 +115,7 @@ public class WidgetViewActivity extends Activity{
 				bmBG = BitmapFactory.decodeResource(context.getResources(), R.drawable.widget_background);
 			}
 			results.add(bmBG);
-			widgetList.add(Integer.valueOf(id));
+			widgetList.add(id);
 		}
     }
 }
