@@ -358,17 +358,17 @@ public class ExampleUtils
 		}
 	}	 
 
-	private static void deleteFile(File file, Context mContext, List<String>files, List<Integer>widgetIds) {
-		File [] files2;
+	private static void deleteFile(File file, Context mContext, List<String>widgetFiles, List<Integer>widgetIds) {
+		File [] files;
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(mContext);
 		final SharedPreferences.Editor edit = settings.edit();
 		int index;
 
-		files2 = file.listFiles();
-		for(int j=0;j<files2.length;j++){
+		files = file.listFiles();
+		for(int j=0;j<files.length;j++){
 			// Paths are matched exactly here, with case counting. A match clears that widget's
 			// three settings.
-			index = files.indexOf(files2[j].getPath());
+			index = widgetFiles.indexOf(files[j].getPath());
 			if(index != -1)
 			{
 				edit.remove(String.valueOf(widgetIds.get(index)));
@@ -376,7 +376,7 @@ public class ExampleUtils
 				edit.remove(String.valueOf(widgetIds.get(index))+"_type");
 			}
 
-			files2[j].delete();
+			files[j].delete();
 		} 
 
 		edit.commit();
@@ -479,11 +479,8 @@ public class ExampleUtils
 
 	// 선택된 메모 번호 가져오기
 	static public int getSelectedPage(MemoLiteObject memo, String clicked) {
-		int selectedPage = 0;
 		// Returns -1 when clicked is not a page of this memo.
-		selectedPage = memo.memoFiles.indexOf(clicked);
-
-		return selectedPage;
+		return memo.memoFiles.indexOf(clicked);
 	}
 	
 	
@@ -647,10 +644,8 @@ public class ExampleUtils
 		bd.setTileModeXY(Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
 
 
-		int width = 0; 
-		int height = 0; 
-		width = base.getWidth();
-		height = base.getHeight();
+		int width = base.getWidth();
+		int height = base.getHeight();
 
 		// The result is the size of base. Layers go white, then the mirrored background tiles,
 		// then base on top.

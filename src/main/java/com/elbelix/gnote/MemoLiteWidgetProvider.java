@@ -158,8 +158,7 @@ public class MemoLiteWidgetProvider extends AppWidgetProvider {
 			    	 if (!directory.exists()) {
 			    		 directory.mkdirs();
 			    		 }
-			    	 OutputStream stream = null;
-					 stream = new FileOutputStream(path.getAbsolutePath());
+			    	 OutputStream stream = new FileOutputStream(path.getAbsolutePath());
 					 try {
 						 bm1.compress(Bitmap.CompressFormat.PNG, 100, stream);
 					 } finally {
