@@ -194,7 +194,7 @@ public class ExampleUtils
 		final SharedPreferences settings =
 				PreferenceManager.getDefaultSharedPreferences(mContext);
 		int color = settings.getInt("color", Color.WHITE);
-		int type = settings.getInt("type", 0);
+		int type = settings.getInt("type", Constants.BACKGROUND_PLAIN);
 
 		MemoLiteObject memo = new MemoLiteObject();
 
@@ -510,10 +510,8 @@ public class ExampleUtils
 
 				int count = prop.size();
 
-				// -1 is 0xffffffff, the same as Color.WHITE, which getNewMemoLiteObject also uses
-				// as its default.
-				int color = -1;
-				int type = 0;
+				int color = Color.WHITE;
+				int type = Constants.BACKGROUND_PLAIN;
 
 
 				if(prop.get("color") != null)
@@ -672,25 +670,25 @@ public class ExampleUtils
 		Bitmap background = null;
 		// Any other type returns null.
 		switch (type) {
-		case 0:
+		case Constants.BACKGROUND_PLAIN:
 			background = generateBackground(0, 100, color);
 			break;
-		case 11:
+		case Constants.BACKGROUND_GRID:
 			background = generateBackground(1, 50, color);
 			break;
-		case 12:
+		case Constants.BACKGROUND_SMALL_GRID:
 			background = generateBackground(1, 25, color);
 			break;
-		case 13:
+		case Constants.BACKGROUND_LARGE_GRID:
 			background = generateBackground(1, 100, color);
 			break;				
-		case 21:
+		case Constants.BACKGROUND_LINE:
 			background = generateBackground(2, 50, color);
 			break;
-		case 22:
+		case Constants.BACKGROUND_SMALL_LINE:
 			background = generateBackground(2, 25, color);
 			break;
-		case 23:
+		case Constants.BACKGROUND_LARGE_LINE:
 			background = generateBackground(2, 100, color);
 			break;
 		}
@@ -723,10 +721,10 @@ public class ExampleUtils
 						int colour = Color.red(backgroundColour) + Color.green(backgroundColour) +
 								Color.blue(backgroundColour) + Color.alpha(backgroundColour);
 						if (colour < 512 && colour > 0) {
-							colours[i] = 0xffffffff;
+							colours[i] = Color.WHITE;
 						}
 						else {
-							colours[i] = 0xff000000;
+							colours[i] = Color.BLACK;
 						}
 					}
 					else {
@@ -747,10 +745,10 @@ public class ExampleUtils
 						int colour = Color.red(backgroundColour) + Color.green(backgroundColour) +
 								Color.blue(backgroundColour) + Color.alpha(backgroundColour);
 						if (colour < 512 && colour > 0) {
-							colours[i] = 0xffffffff;
+							colours[i] = Color.WHITE;
 						}
 						else {
-							colours[i] = 0xff000000;
+							colours[i] = Color.BLACK;
 						}
 					}
 					else {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
@@ -93,9 +94,9 @@ public class MemoLiteWidgetProvider extends AppWidgetProvider {
 			
 			editor.putString(String.valueOf(appWidgetId), memoId);
 		}
-		// An unconfigured widget falls back to color -1 and type 0.
-		int color = settings.getInt(String.valueOf(appWidgetId)+"_color", -1);
-		int type = settings.getInt(String.valueOf(appWidgetId)+"_type", 0);
+		// An unconfigured widget falls back to white and plain.
+		int color = settings.getInt(String.valueOf(appWidgetId)+"_color", Color.WHITE);
+		int type = settings.getInt(String.valueOf(appWidgetId)+"_type", Constants.BACKGROUND_PLAIN);
 		
 		// Create the intent to fire up our current Activity
 		

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -105,9 +106,9 @@ public class WidgetViewActivity extends Activity{
 		for (int id : allWidgetIds) {
 			String path = settings.getString(String.valueOf(id), null);
 			// Widgets with no stored location fall back to the default background. Their color and
-			// type defaults (-1 and 0) go unused.
-			int wcolor = settings.getInt(String.valueOf(id)+"_color", -1);
-			int wtype = settings.getInt(String.valueOf(id)+"_type", 0);
+			// type defaults (white and plain) go unused.
+			int wcolor = settings.getInt(String.valueOf(id)+"_color", Color.WHITE);
+			int wtype = settings.getInt(String.valueOf(id)+"_type", Constants.BACKGROUND_PLAIN);
 			Bitmap bmBG ;
 			if(path !=null){
 				bmBG = ExampleUtils.generateTile(path, wcolor, wtype);
