@@ -233,18 +233,18 @@ public class ExampleUtils
 		}
 
 		// Shorter keys first, so the page keys "0", "1", ... "10" keep their numeric order.
-		Set mSet = new TreeSet(new Comparator<Object>() {
+		Set sortedKeys = new TreeSet(new Comparator<Object>() {
 			public int compare(Object a, Object b) {
 				String s1 = a.toString(), s2 = b.toString();
 				return s1.length() != s2.length() ? s1.length() - s2.length() : s1.compareTo(s2);
 			}
 		});
-		mSet.addAll(memoProperties.keySet());
-		Iterator itr1 = mSet.iterator();
+		sortedKeys.addAll(memoProperties.keySet());
+		Iterator itr = sortedKeys.iterator();
 		String key;
 
-		while (itr1.hasNext()) {
-			key = itr1.next().toString();
+		while (itr.hasNext()) {
+			key = itr.next().toString();
 
 			if("color".equalsIgnoreCase(key)) {
 				memo.color = Integer.valueOf(memoProperties.get(key).toString());

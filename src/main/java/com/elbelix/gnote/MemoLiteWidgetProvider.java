@@ -118,18 +118,18 @@ public class MemoLiteWidgetProvider extends AppWidgetProvider {
 		// Assign the pending intent to the on-click event of the widget
 		RemoteViews rv = new RemoteViews(context.getPackageName(),R.layout.widget);
 		rv.setOnClickPendingIntent(R.id.imageView, pendingIntent);
-		Intent intent2 = new Intent(context, MemoLiteActivity.class);
+		Intent frameIntent = new Intent(context, MemoLiteActivity.class);
 		
-		intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		frameIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		
 
 		// Both intents target the same activity, so different request codes keep them apart. For
 		// widget 5, the codes are 10 and 11.
-		PendingIntent pendingIntent2 = PendingIntent.getActivity(context,appWidgetId*2+1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent framePendingIntent = PendingIntent.getActivity(context,appWidgetId*2+1, frameIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	
 		// Assign the pending intent for note content click
 	
-		rv.setOnClickPendingIntent(R.id.widgetView, pendingIntent2);
+		rv.setOnClickPendingIntent(R.id.widgetView, framePendingIntent);
 
 		// Update the widget with the loaded memo content
 		if(memoId == null){
@@ -150,7 +150,7 @@ public class MemoLiteWidgetProvider extends AppWidgetProvider {
 					rv.setImageViewBitmap(R.id.imageView, bm);
 		    	}
 		    	else{
-		    	Bitmap bm1 = BitmapFactory.decodeFile(memoId);
+		    	Bitmap memoBitmap = BitmapFactory.decodeFile(memoId);
 			    try{
 			    	 ContextWrapper cw = new ContextWrapper(context);
 					 File directory = cw.getDir("widgets", Context.MODE_PRIVATE);
@@ -161,7 +161,7 @@ public class MemoLiteWidgetProvider extends AppWidgetProvider {
 			    		 }
 			    	 OutputStream stream = new FileOutputStream(path.getAbsolutePath());
 					 try {
-						 bm1.compress(Bitmap.CompressFormat.PNG, 100, stream);
+						 memoBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 					 } finally {
 						 stream.close();
 					 }
@@ -171,9 +171,9 @@ public class MemoLiteWidgetProvider extends AppWidgetProvider {
 		    else{
 		    	ContextWrapper cw = new ContextWrapper(context);
 				File directory = cw.getDir("widgets", Context.MODE_PRIVATE);
-				String mtmpMemoFile = new File(directory.getAbsolutePath() + File.separator+ 
+				String cachedMemoFile = new File(directory.getAbsolutePath() + File.separator+ 
 						 appWidgetId + ".widget").getPath();
-			    bm = ExampleUtils.generateTile(mtmpMemoFile, color,type);
+			    bm = ExampleUtils.generateTile(cachedMemoFile, color,type);
 			    }
 		    
 	    
