@@ -57,8 +57,8 @@ public class BackgroundAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return mBackgroundList.get(arg0);
+    public Object getItem(int position) {
+        return mBackgroundList.get(position);
     }
 
     @Override
